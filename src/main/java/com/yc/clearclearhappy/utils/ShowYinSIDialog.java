@@ -71,9 +71,9 @@ public class ShowYinSIDialog extends Dialog {
                 Intent intent = new Intent(context, WebActivity.class);
                 context.startActivity(intent);
             }
-        }, 58, 63, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 57, 63, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_text.setText(spannableStringBuilder);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 58, 63, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 57, 63, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan never receives the tap.
         tv_text.setMovementMethod(LinkMovementMethod.getInstance());
         // Set again so the colour span added after the first setText is shown.
