@@ -43,9 +43,9 @@ public class ShowYinSIDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_showyingsi);
-        TextView textclose = (TextView) findViewById(R.id.tv_close);
-        TextView textYes = (TextView) findViewById(R.id.tv_yes);
-        TextView tv_text = (TextView) findViewById(R.id.tv_text);
+        TextView textclose = findViewById(R.id.tv_close);
+        TextView textYes = findViewById(R.id.tv_yes);
+        TextView tv_text = findViewById(R.id.tv_text);
         // With canCancle false, neither the back key nor an outside touch closes it, so a button
         // must be chosen.
         setCanceledOnTouchOutside(canCancle);
